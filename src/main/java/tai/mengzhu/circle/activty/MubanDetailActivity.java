@@ -14,10 +14,11 @@ import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.util.permission.PermissionUtils;
-import com.rxjava.rxlife.h_2;
+import com.google.gson.Gson;
+import com.rxjava.rxlife.RxLife;
 
-import j.f.i.r;
-import j.f.i.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import java.io.File;
 
@@ -54,8 +55,8 @@ public class MubanDetailActivity extends AdActivity {
         Object serializable = null;
         if (type == 0) {
             String en = intent.getStringExtra("entity");
-            e.b.a.f_2 gson = new e.b.a.f_2();
-            serializable = gson.i(en, MubanEntityVo.class);
+            Gson gson = new Gson();
+            serializable = gson.fromJson(en, MubanEntityVo.class);
         } else {
             serializable = intent.getSerializableExtra("entity");
         }
@@ -66,12 +67,12 @@ public class MubanDetailActivity extends AdActivity {
             return;
         }
 
-        topbar.o("模版预览");
-        topbar.g().setOnClickListener(v -> onBackClick(v));
+        topbar.setTitle("模版预览");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
 
         // The click handler captures type, so the same branch that read the extra also picks the
         // download route.
-        topbar.l(R.mipmap.down_icon, R.id.top_bar_right_image).setOnClickListener(v -> onDownloadClick(type, v));
+        topbar.addRightImageButton(R.mipmap.down_icon, R.id.top_bar_right_image).setOnClickListener(v -> onDownloadClick(type, v));
 
         tvTitle.setText(entity.getTitle());
         tvDesc.setText(entity.getTitle());
@@ -92,10 +93,10 @@ public class MubanDetailActivity extends AdActivity {
         // saved as saveDir + "/a.png".
         String savePath = saveDir + url.substring(url.lastIndexOf("/"));
 
-        r.n(url)
-                .c(savePath)
-                .g(h_2.c(this))
-                .a(filePath -> onDownloadSuccess(savePath, filePath),
+        RxHttp.get(url)
+                .asDownload(savePath)
+                .to(RxLife.toMain(this))
+                .subscribe(filePath -> onDownloadSuccess(savePath, filePath),
                         throwable -> onDownloadError(throwable));
     }
 
@@ -105,12 +106,13 @@ public class MubanDetailActivity extends AdActivity {
      */
     private void requestDownloadUrl() {
         showLoading("正在下载");
-        String url = "https://api.download.example/v1/down/addr";
-        r okGo = r.n(url);
-        okGo.h("goodsId", entity.getEntityId());
-        ((u) okGo).b(DownloadUrlEntity.class)
-                .g(h_2.c(this))
-                .a(entity -> onDownloadUrlReceived(entity),
+        // The setting "muban.downAddrUrl" points the request at another server, such as a local one.
+        String url = System.getProperty("muban.downAddrUrl", "https://api.download.example/v1/down/addr");
+        RxHttp okGo = RxHttp.get(url);
+        okGo.add("goodsId", entity.getEntityId());
+        ((RxHttpNoBodyParam) okGo).asClass(DownloadUrlEntity.class)
+                .to(RxLife.toMain(this))
+                .subscribe(entity -> onDownloadUrlReceived(entity),
                         throwable -> onDownloadUrlError(throwable));
     }
 

@@ -20,7 +20,6 @@ import java.util.HashMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import tai.mengzhu.circle.R$id;
 import tai.mengzhu.circle.ad.AdActivity;
 
 /**
@@ -65,14 +64,14 @@ public final class PlayerAudioActivity extends AdActivity {
             }
             MediaPlayer mediaPlayer = player;
             int currentPosition = mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
-            SeekBar seekBar = (SeekBar) PlayerAudioActivity.this.findCachedView(R$id.sb_idiom);
+            SeekBar seekBar = (SeekBar) PlayerAudioActivity.this.findCachedView(R.id.sb_idiom);
             seekBar.setProgress(currentPosition);
-            TextView textView = (TextView) PlayerAudioActivity.this.findCachedView(R$id.tv_time1);
+            TextView textView = (TextView) PlayerAudioActivity.this.findCachedView(R.id.tv_time1);
             textView.setText(TimeUtils.INSTANCE.formatTime(currentPosition));
         }
     }
     private final void initListeners() {
-        ((SeekBar) findCachedView(R$id.sb_idiom)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        ((SeekBar) findCachedView(R.id.sb_idiom)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
             }
@@ -87,17 +86,17 @@ public final class PlayerAudioActivity extends AdActivity {
                 isSeeking = false;
                 MediaPlayer mediaPlayer = player;
                 if (mediaPlayer != null) {
-                    SeekBar progressBar = (SeekBar) PlayerAudioActivity.this.findCachedView(R$id.sb_idiom);
+                    SeekBar progressBar = (SeekBar) PlayerAudioActivity.this.findCachedView(R.id.sb_idiom);
                     // Seeks once on release instead of on every progress step while dragging.
                     mediaPlayer.seekTo(progressBar.getProgress());
                 }
-                TextView textView = (TextView) PlayerAudioActivity.this.findCachedView(R$id.tv_time1);
+                TextView textView = (TextView) PlayerAudioActivity.this.findCachedView(R.id.tv_time1);
                 TimeUtils timeUtils = TimeUtils.INSTANCE;
-                SeekBar progressBar2 = (SeekBar) PlayerAudioActivity.this.findCachedView(R$id.sb_idiom);
+                SeekBar progressBar2 = (SeekBar) PlayerAudioActivity.this.findCachedView(R.id.sb_idiom);
                 textView.setText(timeUtils.formatTime(progressBar2.getProgress()));
             }
         });
-        ((QMUIAlphaImageButton) findCachedView(R$id.btn_play)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(R.id.btn_play)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A tap while playing pauses and shows the play icon. In any other state it starts
@@ -105,7 +104,7 @@ public final class PlayerAudioActivity extends AdActivity {
                 if (player != null) {
                     MediaPlayer mediaPlayer = player;
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedView(R$id.btn_play)).setImageResource(R.mipmap.ic_music_play);
+                        ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_play);
                         MediaPlayer pausedPlayer = player;
                         if (pausedPlayer != null) {
                             pausedPlayer.pause();
@@ -113,7 +112,7 @@ public final class PlayerAudioActivity extends AdActivity {
                         return;
                     }
                 }
-                ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedView(R$id.btn_play)).setImageResource(R.mipmap.ic_music_pause);
+                ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_pause);
                 MediaPlayer mediaPlayer = player;
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
@@ -128,7 +127,7 @@ public final class PlayerAudioActivity extends AdActivity {
         imageUrl = stringExtra;
         if (!(imageUrl == null || imageUrl.length() == 0)) {
             Glide.with(context).load(imageUrl).placeholder(R.mipmap.ic_launcher)
-                    .into((QMUIRadiusImageView2) findCachedView(R$id.iv_cover));
+                    .into((QMUIRadiusImageView2) findCachedView(R.id.iv_cover));
         }
         // Stops any earlier player before a new one replaces it.
         MediaPlayer mediaPlayer = player;
@@ -162,11 +161,11 @@ public final class PlayerAudioActivity extends AdActivity {
                         // The duration in milliseconds becomes the seek bar max. Loading is
                         // dismissed and playback starts without a tap.
                         int duration = mediaPlayer.getDuration();
-                        SeekBar seekBar = (SeekBar) PlayerAudioActivity.this.findCachedView(R$id.sb_idiom);
+                        SeekBar seekBar = (SeekBar) PlayerAudioActivity.this.findCachedView(R.id.sb_idiom);
                         seekBar.setMax(duration);
-                        TextView textView = (TextView) PlayerAudioActivity.this.findCachedView(R$id.tv_time2);
+                        TextView textView = (TextView) PlayerAudioActivity.this.findCachedView(R.id.tv_time2);
                         textView.setText(TimeUtils.INSTANCE.formatTime(duration));
-                        ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedView(R$id.btn_play)).setImageResource(R.mipmap.ic_music_pause);
+                        ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_pause);
                         mediaPlayer.start();
                     }
                 });
@@ -176,7 +175,7 @@ public final class PlayerAudioActivity extends AdActivity {
                 mediaPlayer5.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public final void onCompletion(MediaPlayer mediaPlayer) {
-                        ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedView(R$id.btn_play)).setImageResource(R.mipmap.ic_music_play);
+                        ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_play);
                     }
                 });
             }
@@ -188,7 +187,7 @@ public final class PlayerAudioActivity extends AdActivity {
                 }
             }, 0L, 50L, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
-            ((QMUIAlphaImageButton) findCachedView(R$id.btn_play)).setImageResource(R.mipmap.ic_music_play);
+            ((QMUIAlphaImageButton) findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_play);
         }
     }
     @Override
@@ -216,11 +215,11 @@ public final class PlayerAudioActivity extends AdActivity {
     @Override
     protected void init() {
         this.title = String.valueOf(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findCachedView(R$id.top_bar)).o(this.title);
+        ((QMUITopBarLayout) findCachedView(R.id.top_bar)).setTitle(this.title);
         getIntent().getIntExtra("type", 0);
-        showAds((FrameLayout) findCachedView(R$id.ad_container1), (FrameLayout) findCachedView(R$id.ad_container2));
+        showAds((FrameLayout) findCachedView(R.id.ad_container1), (FrameLayout) findCachedView(R.id.ad_container2));
         showLoading("加载中");
-        ((QMUITopBarLayout) findCachedView(R$id.top_bar)).g().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(R.id.top_bar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PlayerAudioActivity.this.finish();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.alsmartslp.easycamdg.sscarn.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.o.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -41,7 +41,7 @@ public class HomeFileAdapter extends BaseQuickAdapter<HomeFileModel, BaseViewHol
         if (item.getFlag() != 9) {
             icon.setImageResource(item.getIcon());
         } else {
-            Glide.with(getContext()).load(item.getFile()).placeholder(R.color.default_bg).apply(new f_2().c()).into(icon);
+            Glide.with(getContext()).load(item.getFile()).placeholder(R.color.default_bg).apply(new RequestOptions().centerCrop()).into(icon);
         }
         TextView num = helper.getView(R.id.tv_item_home_file_des);
         if (TextUtils.isEmpty(item.getCount())) {

@@ -6,7 +6,7 @@ import android.widget.VideoView;
 
 import com.alsmartslp.easycamdg.sscarn.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.utils.permission.PermissionHelper;
+import com.quexin.pickmedialib.util.permission.PermissionUtils;
 
 import java.util.ArrayList;
 
@@ -41,10 +41,10 @@ public abstract class BaseFunActivity extends AdActivity {
      * @param title        页面标题
      */
     protected void initTopBar(QMUITopBarLayout topBarLayout, String title) {
-        topBarLayout.o(title);
+        topBarLayout.setTitle(title);
         // The back button just closes the page without saving.
-        topBarLayout.g().setOnClickListener(v -> finish());
-        topBarLayout.l(R.mipmap.ic_complete, R.id.top_bar_right_image)
+        topBarLayout.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBarLayout.addRightImageButton(R.mipmap.ic_complete, R.id.top_bar_right_image)
                 .setOnClickListener(this::onViewClicked);
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseFunActivity extends AdActivity {
      */
     protected void requestSave() {
         // Denial does nothing; onConfirmSave runs only once both storage permissions are granted.
-        PermissionHelper.request(this, "\u4fdd\u5b58", new PermissionHelper.Callback() {
+        PermissionUtils.request(this, "\u4fdd\u5b58", new PermissionUtils.Callback() {
             @Override
             public void onDenied() {
             }

@@ -27,11 +27,11 @@ public class HomeFileModel {
         if (ZIP.isEmpty()) {
             ZIP.add(".7z");
             ZIP.add(".zip");
-            ZIP.add("tar");
-            ZIP.add("7z");
-            ZIP.add("xz");
-            ZIP.add("bzip2");
-            ZIP.add("gzip");
+            ZIP.add(".tar");
+            ZIP.add(".7z");
+            ZIP.add(".xz");
+            ZIP.add(".bzip2");
+            ZIP.add(".gzip");
             ZIP.add(".rar");
         }
         // Matches the whole suffix, dot included, ignoring case; ".ZIP" matches and "zip" does

@@ -18,8 +18,8 @@ import com.alsmartslp.easycamdg.sscarn.R;
 public class EditHyperlinkFragment_ViewBinding implements Unbinder {
   @UiThread
   public EditHyperlinkFragment_ViewBinding(final EditHyperlinkFragment target, View source) {
-    target.etAddress = Utils.c(source, R.id.et_address, "field 'etAddress'", EditText.class);
-    target.etDisplayText = Utils.c(source, R.id.et_display_text, "field 'etDisplayText'", EditText.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    target.etDisplayText = Utils.findRequiredViewAsType(source, R.id.et_display_text, "field 'etDisplayText'", EditText.class);
     View view;
     // This is a required lookup, so a layout without this id fails binding here rather than
     // leaving the button without a listener.

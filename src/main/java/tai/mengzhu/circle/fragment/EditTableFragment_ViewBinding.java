@@ -17,8 +17,8 @@ import com.alsmartslp.easycamdg.sscarn.R;
 public class EditTableFragment_ViewBinding implements Unbinder {
   @UiThread
   public EditTableFragment_ViewBinding(final EditTableFragment target, View source) {
-    target.etRows = Utils.c(source, R.id.et_rows, "field 'etRows'", EditText.class);
-    target.etCols = Utils.c(source, R.id.et_cols, "field 'etCols'", EditText.class);
+    target.etRows = Utils.findRequiredViewAsType(source, R.id.et_rows, "field 'etRows'", EditText.class);
+    target.etCols = Utils.findRequiredViewAsType(source, R.id.et_cols, "field 'etCols'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {

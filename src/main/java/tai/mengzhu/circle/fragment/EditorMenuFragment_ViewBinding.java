@@ -23,12 +23,12 @@ public class EditorMenuFragment_ViewBinding implements Unbinder {
    */
   @UiThread
   public EditorMenuFragment_ViewBinding(final EditorMenuFragment target, View source) {
-    target.tvFontSize = Utils.c(source, R.id.tv_font_size, "field 'tvFontSize'", TextView.class);
+    target.tvFontSize = Utils.findRequiredViewAsType(source, R.id.tv_font_size, "field 'tvFontSize'", TextView.class);
     View view;
     // This view is both a stored field and a click target, so it is looked up once and the same
     // reference serves both.
     view = Utils.findRequiredView(source, R.id.tv_font_name, "field 'tvFontName' and method 'onClickFontFamily'");
-    target.tvFontName = Utils.a(view, R.id.tv_font_name, "field 'tvFontName'", TextView.class);
+    target.tvFontName = Utils.castView(view, R.id.tv_font_name, "field 'tvFontName'", TextView.class);
     // DebouncingOnClickListener ignores a repeat tap until the main thread has finished handling
     // the previous one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,10 +39,10 @@ public class EditorMenuFragment_ViewBinding implements Unbinder {
     });
     // Each step touches only its own id, so order matters only in one way: the first missing view
     // stops every binding after it.
-    target.tvFontSpacing = Utils.c(source, R.id.tv_font_spacing, "field 'tvFontSpacing'", TextView.class);
+    target.tvFontSpacing = Utils.findRequiredViewAsType(source, R.id.tv_font_spacing, "field 'tvFontSpacing'", TextView.class);
     // Both palettes are only stored; this binding attaches no listener to them.
-    target.cpvFontTextColor = Utils.c(source, R.id.cpv_font_text_color, "field 'cpvFontTextColor'", ColorPaletteView.class);
-    target.cpvHighlightColor = Utils.c(source, R.id.cpv_highlight_color, "field 'cpvHighlightColor'", ColorPaletteView.class);
+    target.cpvFontTextColor = Utils.findRequiredViewAsType(source, R.id.cpv_font_text_color, "field 'cpvFontTextColor'", ColorPaletteView.class);
+    target.cpvHighlightColor = Utils.findRequiredViewAsType(source, R.id.cpv_highlight_color, "field 'cpvHighlightColor'", ColorPaletteView.class);
     // The font size and line height rows have their own handlers rather than the shared action
     // handler.
     view = Utils.findRequiredView(source, R.id.ll_font_size, "method 'onClickFontSize'");
