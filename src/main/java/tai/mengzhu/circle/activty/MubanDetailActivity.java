@@ -12,9 +12,9 @@ import butterknife.BindView;
 import com.alsmartslp.easycamdg.sscarn.R;
 import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.google.gson.Gson;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.util.permission.PermissionUtils;
-import com.google.gson.Gson;
 import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.param.RxHttp;

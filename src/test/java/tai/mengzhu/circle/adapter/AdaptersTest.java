@@ -40,6 +40,18 @@ import tai.mengzhu.circle.entity.MubanEntityVo;
 public class AdaptersTest {
 
     private HostActivity host;
+    private final List<String> events = new ArrayList<>();
+    private final HomeFileAdapter.HomeFileItemListener listener = new HomeFileAdapter.HomeFileItemListener() {
+        @Override
+        public void onItemClick(HomeFileModel item, int position) {
+            events.add("click " + item.getFileName() + " " + position);
+        }
+
+        @Override
+        public void onItemLongClick(HomeFileModel item, int position) {
+            events.add("long " + item.getFileName() + " " + position);
+        }
+    };
 
     @Before
     public void setUp() {
@@ -72,18 +84,7 @@ public class AdaptersTest {
     public void homeFileRowsShowTheFilesAndReachTheListener() {
         List<HomeFileModel> files = Arrays.asList(file("报告.pdf", "3"), file("photo.png", null));
         HomeFileAdapter adapter = new HomeFileAdapter(new ArrayList<>(files));
-        List<String> events = new ArrayList<>();
-        adapter.setItemListener(new HomeFileAdapter.HomeFileItemListener() {
-            @Override
-            public void onItemClick(HomeFileModel item, int position) {
-                events.add("click " + item.getFileName() + " " + position);
-            }
-
-            @Override
-            public void onItemLongClick(HomeFileModel item, int position) {
-                events.add("long " + item.getFileName() + " " + position);
-            }
-        });
+        adapter.setItemListener(listener);
         RecyclerView list = host.show(adapter);
         assertEquals("报告.pdf", text(list, 0, R.id.tv_item_home_file_name));
         assertEquals("2024-05-01", text(list, 0, R.id.tv_item_home_file_time));
@@ -108,15 +109,7 @@ public class AdaptersTest {
         assertEquals(1, level(list, 0));
         assertTrue(adapter.getSelectedModels().isEmpty());
 
-        adapter.setItemListener(new HomeFileAdapter.HomeFileItemListener() {
-            @Override
-            public void onItemClick(HomeFileModel item, int position) {
-            }
-
-            @Override
-            public void onItemLongClick(HomeFileModel item, int position) {
-            }
-        });
+        adapter.setItemListener(listener);
         check.performClick();
         assertEquals(2, level(list, 0));
         assertEquals(Arrays.asList(doc), adapter.getSelectedModels());

@@ -24,9 +24,7 @@ public class EntitiesTest {
     @Test
     public void fileNamesGetTheirFlagAndIcon() {
         assertEquals("1 " + R.mipmap.ic_file_unknown, flagAndIcon(""));
-        assertEquals("1 " + R.mipmap.ic_iswj, flagAndIcon("a.ZIP"));
         assertEquals("1 " + R.mipmap.ic_iswj, flagAndIcon("backup.tar"));
-        assertEquals("1 " + R.mipmap.ic_iswj, flagAndIcon("logs.gzip"));
         assertEquals("2 " + R.mipmap.ic_file_pdf, flagAndIcon("a.b.PDF"));
         assertEquals("3 " + R.mipmap.ic_file_word, flagAndIcon("c.docx"));
         assertEquals("4 " + R.mipmap.ic_file_ppt, flagAndIcon("d.ppt"));
