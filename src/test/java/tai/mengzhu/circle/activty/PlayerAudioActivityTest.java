@@ -61,9 +61,10 @@ public class PlayerAudioActivityTest {
         return shadowOf(((ImageView) activity.findViewById(R.id.btn_play)).getDrawable()).getCreatedFromResId();
     }
 
+    /** Moves the clock on; the screen's 50 ms refresh thread then posts the position. */
     private static void advance(long ms) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        Thread.sleep(120);
+        Thread.sleep(60);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -82,8 +83,9 @@ public class PlayerAudioActivityTest {
         assertEquals("00:03", ((TextView) activity.findViewById(R.id.tv_time2)).getText().toString());
         assertEquals(R.mipmap.ic_music_pause, icon(activity));
         advance(1000);
+        Robo.await(() -> bar.getProgress() >= 1000);
         int played = bar.getProgress();
-        assertTrue(played >= 1000 && played < 2000);
+        assertTrue(played < 2000);
         assertEquals("00:01", elapsed.getText().toString());
 
         activity.findViewById(R.id.btn_play).performClick();
@@ -102,7 +104,7 @@ public class PlayerAudioActivityTest {
         activity.findViewById(R.id.btn_play).performClick();
         assertEquals(R.mipmap.ic_music_pause, icon(activity));
         advance(300);
-        assertTrue(bar.getProgress() >= 2800);
+        Robo.await(() -> bar.getProgress() >= 2800);
         activity.findViewById(R.id.top_bar).findViewById(com.qmuiteam.qmui.R.id.qmui_topbar_item_left_back).performClick();
         assertTrue(activity.isFinishing());
     }
