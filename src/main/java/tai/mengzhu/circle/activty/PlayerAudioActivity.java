@@ -35,6 +35,7 @@ public final class PlayerAudioActivity extends AdActivity {
     private ProgressHandler progressHandler = new ProgressHandler();
     private String title = "";
     private MediaPlayer player;
+    private ScheduledThreadPoolExecutor scheduledThreadPoolExecutor;
     private String path = "";
     private String imageUrl = "";
     /**
@@ -137,7 +138,7 @@ public final class PlayerAudioActivity extends AdActivity {
             }
             player = null;
         }
-        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(2);
+        scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(2);
         player = new MediaPlayer();
         // A missing "path" likewise becomes "null" and is handed to setDataSource.
         path = String.valueOf(getIntent().getStringExtra("path"));
@@ -170,6 +171,19 @@ public final class PlayerAudioActivity extends AdActivity {
                     }
                 });
             }
+            MediaPlayer mediaPlayer6 = player;
+            if (mediaPlayer6 != null) {
+                // A failed preparation never reaches onPrepared, so the loading dialog goes here.
+                // Returning false lets onCompletion show the play icon.
+                mediaPlayer6.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                        PlayerAudioActivity.this.hideLoading();
+                        showTip(findCachedView(R.id.top_bar), "加载失败");
+                        return false;
+                    }
+                });
+            }
             MediaPlayer mediaPlayer5 = player;
             if (mediaPlayer5 != null) {
                 mediaPlayer5.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -188,6 +202,8 @@ public final class PlayerAudioActivity extends AdActivity {
             }, 0L, 50L, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             ((QMUIAlphaImageButton) findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_play);
+            hideLoading();
+            showTip(findCachedView(R.id.top_bar), "加载失败");
         }
     }
     @Override
@@ -233,8 +249,11 @@ public final class PlayerAudioActivity extends AdActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stop, then release. Clearing the field makes later refresh ticks return early in
-        // handleMessage.
+        // Stop the refresh ticks, then stop and release the player. Clearing the field makes a
+        // tick already posted return early in handleMessage.
+        if (scheduledThreadPoolExecutor != null) {
+            scheduledThreadPoolExecutor.shutdownNow();
+        }
         MediaPlayer mediaPlayer = player;
         if (mediaPlayer != null) {
             mediaPlayer.stop();

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.alsmartslp.easycamdg.sscarn.R;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 /**
  * Asks for a link's address and display text; OK hands both to the host as "insert_link".
@@ -19,12 +20,19 @@ public class EditHyperlinkFragment extends Fragment {
 
     EditText etAddress;
     EditText etDisplayText;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_hyperlink, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     void onClickBack() {

@@ -16,8 +16,11 @@ import com.alsmartslp.easycamdg.sscarn.R;
  * in.
  */
 public class EditHyperlinkFragment_ViewBinding implements Unbinder {
+  private EditHyperlinkFragment target;
+
   @UiThread
   public EditHyperlinkFragment_ViewBinding(final EditHyperlinkFragment target, View source) {
+    this.target = target;
     target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
     target.etDisplayText = Utils.findRequiredViewAsType(source, R.id.et_display_text, "field 'etDisplayText'", EditText.class);
     View view;
@@ -41,5 +44,9 @@ public class EditHyperlinkFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    // Releases the views held by the fragment; it binds them again when its view is recreated.
+    target.etAddress = null;
+    target.etDisplayText = null;
+    target = null;
   }
 }

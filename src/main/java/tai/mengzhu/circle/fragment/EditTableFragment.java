@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.alsmartslp.easycamdg.sscarn.R;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 /**
  * Asks for a table's rows and columns; OK hands both numbers to the host as "table".
@@ -20,12 +21,19 @@ public class EditTableFragment extends Fragment {
 
     EditText etRows;
     EditText etCols;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_table, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     void onClickBack() {

@@ -15,8 +15,11 @@ import com.alsmartslp.easycamdg.sscarn.R;
  * Same shape as the hyperlink binding, but the stored fields are the row and column inputs.
  */
 public class EditTableFragment_ViewBinding implements Unbinder {
+  private EditTableFragment target;
+
   @UiThread
   public EditTableFragment_ViewBinding(final EditTableFragment target, View source) {
+    this.target = target;
     target.etRows = Utils.findRequiredViewAsType(source, R.id.et_rows, "field 'etRows'", EditText.class);
     target.etCols = Utils.findRequiredViewAsType(source, R.id.et_cols, "field 'etCols'", EditText.class);
     View view;
@@ -39,5 +42,9 @@ public class EditTableFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    // Releases the views held by the fragment; it binds them again when its view is recreated.
+    target.etRows = null;
+    target.etCols = null;
+    target = null;
   }
 }

@@ -17,6 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import tai.mengzhu.circle.adapter.FontSettingAdapter;
 import tai.mengzhu.circle.view.ColorPaletteView;
 
@@ -43,14 +44,21 @@ public class EditorMenuFragment extends Fragment {
     TextView tvFontSpacing;
     ColorPaletteView cpvFontTextColor;
     ColorPaletteView cpvHighlightColor;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_editor_menu, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         cpvFontTextColor.setOnColorChangeListener(color -> host(this).onAction("text_color", color));
         cpvHighlightColor.setOnColorChangeListener(color -> host(this).onAction("highlight_color", color));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     static OnActionListener host(Fragment panel) {

@@ -18,11 +18,14 @@ import tai.mengzhu.circle.view.ColorPaletteView;
  * target; every other control just gets a click listener.
  */
 public class EditorMenuFragment_ViewBinding implements Unbinder {
+  private EditorMenuFragment target;
+
   /**
    * Must run on the main thread, because it attaches listeners to live views.
    */
   @UiThread
   public EditorMenuFragment_ViewBinding(final EditorMenuFragment target, View source) {
+    this.target = target;
     target.tvFontSize = Utils.findRequiredViewAsType(source, R.id.tv_font_size, "field 'tvFontSize'", TextView.class);
     View view;
     // This view is both a stored field and a click target, so it is looked up once and the same
@@ -266,5 +269,12 @@ public class EditorMenuFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    // Releases the views held by the fragment; it binds them again when its view is recreated.
+    target.tvFontSize = null;
+    target.tvFontName = null;
+    target.tvFontSpacing = null;
+    target.cpvFontTextColor = null;
+    target.cpvHighlightColor = null;
+    target = null;
   }
 }

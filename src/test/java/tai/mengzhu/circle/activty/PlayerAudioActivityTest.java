@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -110,11 +115,32 @@ public class PlayerAudioActivityTest {
     }
 
     @Test
-    public void completionShowsThePlayIcon() throws Exception {
-        PlayerAudioActivity activity = launch(audio());
+    public void completionShowsThePlayIconAndClosingStopsTheRefresh() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerAudioActivity.class).putExtra("path", audio());
+        ActivityController<PlayerAudioActivity> screen = Robolectric.buildActivity(PlayerAudioActivity.class, intent).setup();
         advance(100);
-        assertEquals(R.mipmap.ic_music_pause, icon(activity));
+        assertEquals(R.mipmap.ic_music_pause, icon(screen.get()));
         advance(3200);
+        assertEquals(R.mipmap.ic_music_play, icon(screen.get()));
+
+        screen.pause().stop().destroy();
+        advance(0);
+        Thread.sleep(150);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
+    public void failedPreparationHidesTheLoadingAndSaysSo() throws Exception {
+        ShadowMediaPlayer[] created = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created[0] = shadow);
+        File broken = folder.newFile("broken.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(broken.getPath()), new ShadowMediaPlayer.MediaInfo(0, -1));
+        PlayerAudioActivity activity = launch(broken.getPath());
+        Dialog loading = ShadowDialog.getLatestDialog();
+
+        created[0].invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_UNSUPPORTED);
+        assertFalse(loading.isShowing());
+        assertTrue(Robo.text(ShadowDialog.getLatestDialog()).contains("加载失败"));
         assertEquals(R.mipmap.ic_music_play, icon(activity));
     }
 
