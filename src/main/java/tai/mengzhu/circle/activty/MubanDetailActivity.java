@@ -20,8 +20,6 @@ import com.rxjava.rxlife.RxLife;
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
-import java.io.File;
-
 import tai.mengzhu.circle.App;
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.entity.DownloadUrlEntity;
@@ -52,15 +50,13 @@ public class MubanDetailActivity extends AdActivity {
         // A missing "type" counts as 0, so a caller that leaves it out must pass "entity" as a
         // string extra, not a Serializable.
         int type = getIntent().getIntExtra("type", 0);
-        Object serializable = null;
         if (type == 0) {
             String en = intent.getStringExtra("entity");
             Gson gson = new Gson();
-            serializable = gson.fromJson(en, MubanEntityVo.class);
+            entity = gson.fromJson(en, MubanEntityVo.class);
         } else {
-            serializable = intent.getSerializableExtra("entity");
+            entity = (MubanEntityVo) intent.getSerializableExtra("entity");
         }
-        entity = (MubanEntityVo) serializable;
         // A missing or unusable "entity" closes the screen before any view or listener is set up.
         if (entity == null) {
             finish();
@@ -108,9 +104,9 @@ public class MubanDetailActivity extends AdActivity {
         showLoading("正在下载");
         // The setting "muban.downAddrUrl" points the request at another server, such as a local one.
         String url = System.getProperty("muban.downAddrUrl", "https://api.download.example/v1/down/addr");
-        RxHttp okGo = RxHttp.get(url);
-        okGo.add("goodsId", entity.getEntityId());
-        ((RxHttpNoBodyParam) okGo).asClass(DownloadUrlEntity.class)
+        RxHttpNoBodyParam request = RxHttp.get(url);
+        request.add("goodsId", entity.getEntityId());
+        request.asClass(DownloadUrlEntity.class)
                 .to(RxLife.toMain(this))
                 .subscribe(entity -> onDownloadUrlReceived(entity),
                         throwable -> onDownloadUrlError(throwable));
@@ -118,7 +114,6 @@ public class MubanDetailActivity extends AdActivity {
 
     private void onDownloadSuccess(String savePath, String filePath) {
         hideLoading();
-        File file = new File(savePath);
         Log.d("--------", "保存路径: " + savePath);
         // Only the primary storage prefix is trimmed for display. A path outside it shows an empty
         // location in the toast.
