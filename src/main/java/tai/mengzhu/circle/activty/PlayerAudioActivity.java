@@ -31,7 +31,7 @@ public final class PlayerAudioActivity extends AdActivity {
     /**
      * Maps a view id to its looked-up view. It is created lazily by findCachedView.
      */
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private ProgressHandler progressHandler = new ProgressHandler();
     private String title = "";
     private MediaPlayer player;
@@ -63,18 +63,17 @@ public final class PlayerAudioActivity extends AdActivity {
             if (isSeeking) {
                 return;
             }
-            MediaPlayer mediaPlayer = player;
-            int currentPosition = mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
-            SeekBar seekBar = (SeekBar) PlayerAudioActivity.this.findCachedView(R.id.sb_idiom);
+            int currentPosition = player.getCurrentPosition();
+            SeekBar seekBar = (SeekBar) findCachedView(R.id.sb_idiom);
             seekBar.setProgress(currentPosition);
-            TextView textView = (TextView) PlayerAudioActivity.this.findCachedView(R.id.tv_time1);
+            TextView textView = (TextView) findCachedView(R.id.tv_time1);
             textView.setText(TimeUtils.INSTANCE.formatTime(currentPosition));
         }
     }
-    private final void initListeners() {
+    private void initListeners() {
         ((SeekBar) findCachedView(R.id.sb_idiom)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override
@@ -85,16 +84,12 @@ public final class PlayerAudioActivity extends AdActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 isSeeking = false;
-                MediaPlayer mediaPlayer = player;
-                if (mediaPlayer != null) {
-                    SeekBar progressBar = (SeekBar) PlayerAudioActivity.this.findCachedView(R.id.sb_idiom);
+                if (player != null) {
                     // Seeks once on release instead of on every progress step while dragging.
-                    mediaPlayer.seekTo(progressBar.getProgress());
+                    player.seekTo(seekBar.getProgress());
                 }
-                TextView textView = (TextView) PlayerAudioActivity.this.findCachedView(R.id.tv_time1);
-                TimeUtils timeUtils = TimeUtils.INSTANCE;
-                SeekBar progressBar2 = (SeekBar) PlayerAudioActivity.this.findCachedView(R.id.sb_idiom);
-                textView.setText(timeUtils.formatTime(progressBar2.getProgress()));
+                TextView textView = (TextView) findCachedView(R.id.tv_time1);
+                textView.setText(TimeUtils.INSTANCE.formatTime(seekBar.getProgress()));
             }
         });
         ((QMUIAlphaImageButton) findCachedView(R.id.btn_play)).setOnClickListener(new View.OnClickListener() {
@@ -102,40 +97,29 @@ public final class PlayerAudioActivity extends AdActivity {
             public void onClick(View view) {
                 // A tap while playing pauses and shows the play icon. In any other state it starts
                 // playback and shows the pause icon.
-                if (player != null) {
-                    MediaPlayer mediaPlayer = player;
-                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                        ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_play);
-                        MediaPlayer pausedPlayer = player;
-                        if (pausedPlayer != null) {
-                            pausedPlayer.pause();
-                        }
-                        return;
-                    }
+                if (player != null && player.isPlaying()) {
+                    ((QMUIAlphaImageButton) findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_play);
+                    player.pause();
+                    return;
                 }
-                ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_pause);
-                MediaPlayer mediaPlayer = player;
-                if (mediaPlayer != null) {
-                    mediaPlayer.start();
+                ((QMUIAlphaImageButton) findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_pause);
+                if (player != null) {
+                    player.start();
                 }
             }
         });
     }
-    private final void initPlayer() {
+    private void initPlayer() {
         // String.valueOf turns a missing extra into the text "null", so the empty check below
         // never sees null.
-        String stringExtra = String.valueOf(getIntent().getStringExtra("img"));
-        imageUrl = stringExtra;
+        imageUrl = String.valueOf(getIntent().getStringExtra("img"));
         if (!(imageUrl == null || imageUrl.length() == 0)) {
             Glide.with(context).load(imageUrl).placeholder(R.mipmap.ic_launcher)
                     .into((QMUIRadiusImageView2) findCachedView(R.id.iv_cover));
         }
         // Stops any earlier player before a new one replaces it.
-        MediaPlayer mediaPlayer = player;
-        if (mediaPlayer != null) {
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
-            }
+        if (player != null) {
+            player.stop();
             player = null;
         }
         scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(2);
@@ -143,56 +127,41 @@ public final class PlayerAudioActivity extends AdActivity {
         // A missing "path" likewise becomes "null" and is handed to setDataSource.
         path = String.valueOf(getIntent().getStringExtra("path"));
         try {
-            MediaPlayer mediaPlayer2 = player;
-            if (mediaPlayer2 != null) {
-                mediaPlayer2.setDataSource(path);
-            }
-            MediaPlayer mediaPlayer3 = player;
-            if (mediaPlayer3 != null) {
-                // Preparation runs in the background. The prepared listener set just below is in
-                // place before its callback arrives through this thread's looper.
-                mediaPlayer3.prepareAsync();
-            }
-            MediaPlayer mediaPlayer4 = player;
-            if (mediaPlayer4 != null) {
-                mediaPlayer4.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public final void onPrepared(MediaPlayer mediaPlayer) {
-                        PlayerAudioActivity.this.hideLoading();
-                        // The duration in milliseconds becomes the seek bar max. Loading is
-                        // dismissed and playback starts without a tap.
-                        int duration = mediaPlayer.getDuration();
-                        SeekBar seekBar = (SeekBar) PlayerAudioActivity.this.findCachedView(R.id.sb_idiom);
-                        seekBar.setMax(duration);
-                        TextView textView = (TextView) PlayerAudioActivity.this.findCachedView(R.id.tv_time2);
-                        textView.setText(TimeUtils.INSTANCE.formatTime(duration));
-                        ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_pause);
-                        mediaPlayer.start();
-                    }
-                });
-            }
-            MediaPlayer mediaPlayer6 = player;
-            if (mediaPlayer6 != null) {
-                // A failed preparation never reaches onPrepared, so the loading dialog goes here.
-                // Returning false lets onCompletion show the play icon.
-                mediaPlayer6.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                    @Override
-                    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-                        PlayerAudioActivity.this.hideLoading();
-                        showTip(findCachedView(R.id.top_bar), "加载失败");
-                        return false;
-                    }
-                });
-            }
-            MediaPlayer mediaPlayer5 = player;
-            if (mediaPlayer5 != null) {
-                mediaPlayer5.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                    @Override
-                    public final void onCompletion(MediaPlayer mediaPlayer) {
-                        ((QMUIAlphaImageButton) PlayerAudioActivity.this.findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_play);
-                    }
-                });
-            }
+            player.setDataSource(path);
+            // Preparation runs in the background. The prepared listener set just below is in
+            // place before its callback arrives through this thread's looper.
+            player.prepareAsync();
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mediaPlayer) {
+                    hideLoading();
+                    // The duration in milliseconds becomes the seek bar max. Loading is
+                    // dismissed and playback starts without a tap.
+                    int duration = mediaPlayer.getDuration();
+                    SeekBar seekBar = (SeekBar) findCachedView(R.id.sb_idiom);
+                    seekBar.setMax(duration);
+                    TextView textView = (TextView) findCachedView(R.id.tv_time2);
+                    textView.setText(TimeUtils.INSTANCE.formatTime(duration));
+                    ((QMUIAlphaImageButton) findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_pause);
+                    mediaPlayer.start();
+                }
+            });
+            // A failed preparation never reaches onPrepared, so the loading dialog goes here.
+            // Returning false lets onCompletion show the play icon.
+            player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                    hideLoading();
+                    showTip(findCachedView(R.id.top_bar), "加载失败");
+                    return false;
+                }
+            });
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mediaPlayer) {
+                    ((QMUIAlphaImageButton) findCachedView(R.id.btn_play)).setImageResource(R.mipmap.ic_music_play);
+                }
+            });
             // Starts at once and repeats every 50 ms, which is 20 refreshes per second.
             scheduledThreadPoolExecutor.scheduleAtFixedRate(new Runnable() {
                 @Override
@@ -217,22 +186,21 @@ public final class PlayerAudioActivity extends AdActivity {
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        View view = this.viewCache.get(id);
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(id);
-        this.viewCache.put(Integer.valueOf(id), findViewById);
-        return findViewById;
+        View found = findViewById(id);
+        this.viewCache.put(id, found);
+        return found;
     }
 
     @Override
     protected void init() {
         this.title = String.valueOf(getIntent().getStringExtra("title"));
         ((QMUITopBarLayout) findCachedView(R.id.top_bar)).setTitle(this.title);
-        getIntent().getIntExtra("type", 0);
         showAds((FrameLayout) findCachedView(R.id.ad_container1), (FrameLayout) findCachedView(R.id.ad_container2));
         showLoading("加载中");
         ((QMUITopBarLayout) findCachedView(R.id.top_bar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
@@ -254,13 +222,9 @@ public final class PlayerAudioActivity extends AdActivity {
         if (scheduledThreadPoolExecutor != null) {
             scheduledThreadPoolExecutor.shutdownNow();
         }
-        MediaPlayer mediaPlayer = player;
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-        }
-        MediaPlayer mediaPlayer2 = player;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.release();
+        if (player != null) {
+            player.stop();
+            player.release();
         }
         player = null;
     }
