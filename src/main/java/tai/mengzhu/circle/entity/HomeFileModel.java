@@ -28,7 +28,6 @@ public class HomeFileModel {
             ZIP.add(".7z");
             ZIP.add(".zip");
             ZIP.add(".tar");
-            ZIP.add(".7z");
             ZIP.add(".xz");
             ZIP.add(".bzip2");
             ZIP.add(".gzip");
@@ -150,11 +149,11 @@ public class HomeFileModel {
             setFlag(1);
             setIcon(R.mipmap.ic_file_unknown);
         } else {
-            int command;
+            int dotIndex;
             // Requiring a dot after index 0 sends names with no dot, or only a leading dot like
             // ".nomedia", to flag 10.
-            if ((command = fileName.lastIndexOf(".")) > 0) {
-                String type = fileName.substring(command);
+            if ((dotIndex = fileName.lastIndexOf(".")) > 0) {
+                String type = fileName.substring(dotIndex);
                 // Archives are checked first and share flag 1 with empty names.
                 if (isZip(type)) {
                     setFlag(1);

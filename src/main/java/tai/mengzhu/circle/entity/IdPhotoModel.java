@@ -79,8 +79,8 @@ public final class IdPhotoModel extends LitePalSupport implements Parcelable {
         this.printingWidth = printingWidth;
     }
 
-    public final void setTitle(String str) {
-        title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     public final void setType(int type) {
